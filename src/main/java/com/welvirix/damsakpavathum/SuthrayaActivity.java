@@ -1,0 +1,54 @@
+package com.welvirix.damsakpavathum;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import b.b.k.l;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+/**
+ * Screen with a back button and a banner ad.
+ */
+public class SuthrayaActivity extends l {
+
+    public AdView adView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_suthraya);
+
+        Button btnBack = (Button) findViewById(R.id.btnBack);
+
+
+        // The banner is built in code and added to adsBar; onDestroy releases it.
+        this.adView = new AdView(this, getString(R.string.fb_banner_ad_id), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adsBar = (LinearLayout) findViewById(R.id.adsBar);
+        adsBar.addView(adView);
+
+        // Request an ad
+        adView.loadAd();
+
+    }
+
+    public void goBack(View view) {
+
+        this.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+
+        // The ad is released before super.onDestroy().
+        if (adView != null) {
+            adView.destroy();
+        }
+
+        super.onDestroy();
+    }
+}
