@@ -1,0 +1,11 @@
+package b.h.k;
+
+import android.view.View;
+
+/** Stand-in for the support library's view helpers. */
+public class p {
+    /** Whether the view has been laid out. */
+    public static boolean v(View view) {
+        return view.isLaidOut();
+    }
+}

@@ -1,0 +1,11 @@
+package c.b.a.b.q;
+
+import android.content.Context;
+import android.widget.ImageButton;
+
+/** Stand-in for the material components' image button base view. */
+public class e extends ImageButton {
+    public e(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,5 @@
+package c.b.a.b.s;
+
+/** Stand-in for the material components' shadow view delegate. */
+public interface b_2 {
+}

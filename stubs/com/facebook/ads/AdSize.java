@@ -1,0 +1,13 @@
+package com.facebook.ads;
+
+/** Stand-in for the Audience Network banner sizes. */
+public enum AdSize {
+    BANNER_HEIGHT_50(50);
+
+    /** Height in dp. */
+    public final int height;
+
+    AdSize(int height) {
+        this.height = height;
+    }
+}
