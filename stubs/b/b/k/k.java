@@ -1,3 +1,4 @@
+// Stand-in for the support library's alert dialog, handing on to the framework's AlertDialog.
 package b.b.k;
 
 import android.app.AlertDialog;
@@ -5,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-/** Stand-in for the support library's alert dialog, handing on to the framework's AlertDialog. */
 public class k extends AlertDialog {
     /** Gives the dialog's buttons. */
     public final Controller d = new Controller();

@@ -1,6 +1,6 @@
+// Stand-in for the Audience Network banner sizes.
 package com.facebook.ads;
 
-/** Stand-in for the Audience Network banner sizes. */
 public enum AdSize {
     BANNER_HEIGHT_50(50);
 

@@ -1,9 +1,9 @@
+// Stand-in for the Audience Network banner: a blank view of the banner's height, with no network.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for the Audience Network banner: a blank view of the banner's height, with no network. */
 public class AdView extends View {
     public boolean destroyed;
 

@@ -1,8 +1,8 @@
+// Stand-in for the Audience Network ad service: nothing to start, no network.
 package com.facebook.ads;
 
 import android.content.Context;
 
-/** Stand-in for the Audience Network ad service: nothing to start, no network. */
 public class AudienceNetworkAds {
     public static void initialize(Context context) {
     }

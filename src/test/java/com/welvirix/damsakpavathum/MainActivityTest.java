@@ -23,6 +23,7 @@ import com.facebook.ads.AdView;
 import java.security.Permission;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,13 @@ public class MainActivityTest {
         telephony().setNetworkOperatorName(operator);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
+    }
+
+    @After
+    public void endTheProgressThread() {
+        if (controller != null) {
+            controller.get().isPlaying = false;
+        }
     }
 
     private static ShadowTelephonyManager telephony() {

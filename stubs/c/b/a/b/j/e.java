@@ -1,10 +1,10 @@
+// Stand-in for the material components' image matrix property of an image view.
 package c.b.a.b.j;
 
 import android.graphics.Matrix;
 import android.util.Property;
 import android.widget.ImageView;
 
-/** Stand-in for the material components' image matrix property of an image view. */
 public class e extends Property<ImageView, Matrix> {
     public e() {
         super(Matrix.class, "imageMatrixProperty");

@@ -1,9 +1,9 @@
+// Stand-in for the material components' matrix evaluator: blends the nine values by the fraction.
 package c.b.a.b.j;
 
 import android.animation.TypeEvaluator;
 import android.graphics.Matrix;
 
-/** Stand-in for the material components' matrix evaluator: blends the nine values by the fraction. */
 public class f implements TypeEvaluator<Matrix> {
     @Override
     public Matrix evaluate(float fraction, Matrix start, Matrix end) {

@@ -1,9 +1,9 @@
+// Stand-in for the material components' motion timing.
 package c.b.a.b.j;
 
 import android.animation.Animator;
 import android.animation.TimeInterpolator;
 
-/** Stand-in for the material components' motion timing. */
 public class h {
     public final long delay;
     public final long duration;

@@ -1,3 +1,4 @@
+// Stand-in for the material components' state list animator: animators by state set, in order.
 package c.b.a.b.q;
 
 import android.animation.ValueAnimator;
@@ -5,7 +6,6 @@ import android.animation.ValueAnimator;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the material components' state list animator: animators by state set, in order. */
 public class c_2 {
     public final List<int[]> states = new ArrayList<>();
     public final List<ValueAnimator> animators = new ArrayList<>();

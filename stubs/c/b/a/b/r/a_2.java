@@ -1,8 +1,8 @@
+// Stand-in for the material components' ripple helper.
 package c.b.a.b.r;
 
 import android.content.res.ColorStateList;
 
-/** Stand-in for the material components' ripple helper. */
 public class a_2 {
     private static final int[] PRESSED = {android.R.attr.state_pressed};
 

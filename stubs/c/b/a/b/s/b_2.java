@@ -1,5 +1,5 @@
+// Stand-in for the material components' shadow view delegate.
 package c.b.a.b.s;
 
-/** Stand-in for the material components' shadow view delegate. */
 public interface b_2 {
 }

@@ -1,9 +1,9 @@
+// Stand-in for the material components' floating action button.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
 import android.graphics.Rect;
 
-/** Stand-in for the material components' floating action button. */
 public class FloatingActionButton extends c.b.a.b.q.e {
     /** The shadow padding. */
     public final Rect m = new Rect();
