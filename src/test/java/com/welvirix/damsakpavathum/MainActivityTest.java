@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
@@ -41,9 +40,7 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
 
     private MainActivity start(String operator) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(125900, 0));
-        telephony().setNetworkOperatorName(operator);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = StartApp.host(125900, operator);
         return controller.get();
     }
 

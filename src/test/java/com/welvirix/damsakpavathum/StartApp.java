@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -25,11 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class StartApp {
     @Test
     public void start() {
-        int duration = Integer.getInteger("duration", 125900);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration, 0));
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class))
-                .setNetworkOperatorName(System.getProperty("operator", ""));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = host(Integer.getInteger("duration", 125900), System.getProperty("operator", "")).get();
 
         System.out.println(text(activity, R.id.txtElapsed) + "  " + text(activity, R.id.txtTotal)
                 + "  " + text(activity, R.id.txtRemaining) + "  seek max " + activity.seekBar.getMax());
@@ -40,6 +37,14 @@ public class StartApp {
                     + " [" + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText() + "] ["
                     + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText() + "]");
         }
+    }
+
+    /** The host's part: the recording's length and the network operator name, then the launcher activity. */
+    static ActivityController<MainActivity> host(int duration, String operator) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration, 0));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class))
+                .setNetworkOperatorName(operator);
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     private static CharSequence text(MainActivity activity, int id) {
