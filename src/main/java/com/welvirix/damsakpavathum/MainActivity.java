@@ -64,6 +64,13 @@ public class MainActivity extends l implements Runnable {
             afd.close();
             mp.prepare();
             mp.setLooping(false);
+            // At the end of the track play takes the fresh-start branch again.
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    isPlaying = false;
+                }
+            });
             // Seek bar progress is in milliseconds, from 0 to the duration.
             seekBar.setMax(mp.getDuration());
 
@@ -117,9 +124,9 @@ public class MainActivity extends l implements Runnable {
 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                // Elapsed rounds up while the total truncates: a progress of 1001 ms shows 00:02
-                // elapsed.
-                int current = (int) Math.ceil(progress / 1000f); //change to seconds
+                // Elapsed truncates like the total, so remaining never goes below zero: a progress
+                // of 1001 ms shows 00:01 elapsed.
+                int current = (int) (progress / 1000f); //change to seconds
                 int duration = (int) (mp.getDuration() / 1000f);
                 String totalDuration = formatTime(duration - current).toString();
                 totalDuration = "-" + totalDuration;
@@ -206,6 +213,11 @@ public class MainActivity extends l implements Runnable {
     public void onDestroy() {
         super.onDestroy();
 
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+
         // mp is set to null after release so the null checks in the playback methods skip it.
         mp.stop();
         mp.release();
@@ -263,8 +275,8 @@ public class MainActivity extends l implements Runnable {
     }
 
     /**
-     * Three cases: fresh start, already playing (no change), or resume from pause. Only a fresh
-     * start launches the thread that runs run().
+     * Three cases: fresh start, already playing (no change), or resume from pause. A fresh start,
+     * and a resume after a user pause (which ended the thread), launch the thread that runs run().
      */
     public void startPlayback() {
 
@@ -288,6 +300,9 @@ public class MainActivity extends l implements Runnable {
 
             } else {
                 mp.start();
+                if (isPlaying == false) {
+                    new Thread(this).start();
+                }
                 isPlaying = true;
                 isPaused = false;
                 isStopped = false;

@@ -98,9 +98,16 @@ public class MainActivityTest {
         activity.pauseButton.performClick();
         assertEquals(State.PAUSED, state(activity));
         assertEquals("Paused", ShadowToast.getTextOfLatestToast());
+        // The pause ends the progress thread; the resume starts a new one.
+        Thread.sleep(2000);
         activity.playButton.performClick();
         assertEquals(State.STARTED, state(activity));
         assertEquals("Resuming", ShadowToast.getTextOfLatestToast());
+        idle(2000);
+        for (int i = 0; i < 50 && activity.seekBar.getProgress() == 5000; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(7000, activity.seekBar.getProgress());
 
         activity.stopButton.performClick();
         idle(0);
@@ -110,6 +117,12 @@ public class MainActivityTest {
         assertEquals("Stopped", ShadowToast.getTextOfLatestToast());
         activity.playButton.performClick();
         assertEquals("Playing", ShadowToast.getTextOfLatestToast());
+
+        // Played to its end, the track starts again on play.
+        idle(126000);
+        assertEquals(State.PLAYBACK_COMPLETED, state(activity));
+        activity.playButton.performClick();
+        assertEquals(State.STARTED, state(activity));
     }
 
     @Test
@@ -117,8 +130,8 @@ public class MainActivityTest {
         MainActivity activity = start("");
         SeekBar.OnSeekBarChangeListener listener = shadowOf(activity.seekBar).getOnSeekBarChangeListener();
         activity.seekBar.setProgress(1001);
-        assertEquals("00:02", text(activity, R.id.txtElapsed));
-        assertEquals("-02:03", text(activity, R.id.txtRemaining));
+        assertEquals("00:01", text(activity, R.id.txtElapsed));
+        assertEquals("-02:04", text(activity, R.id.txtRemaining));
         listener.onStopTrackingTouch(activity.seekBar);
         idle(0);
         assertEquals(0, activity.mp.getCurrentPosition());
