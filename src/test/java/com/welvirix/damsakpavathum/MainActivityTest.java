@@ -67,6 +67,16 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Moves the clock, then waits for the progress thread's next once-a-second poll to move the bar. */
+    private static int progressAfter(MainActivity activity, long ms) throws InterruptedException {
+        int before = activity.seekBar.getProgress();
+        idle(ms);
+        for (int i = 0; i < 50 && activity.seekBar.getProgress() == before; i++) {
+            Thread.sleep(100);
+        }
+        return activity.seekBar.getProgress();
+    }
+
     @Test
     public void startShowsTheRecordingAndABanner() {
         MainActivity activity = start("");
@@ -86,12 +96,7 @@ public class MainActivityTest {
         assertEquals(State.STARTED, state(activity));
         assertEquals("Playing", ShadowToast.getTextOfLatestToast());
 
-        // The progress thread polls once a second and moves the bar.
-        idle(5000);
-        for (int i = 0; i < 50 && activity.seekBar.getProgress() == 0; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(5000, activity.seekBar.getProgress());
+        assertEquals(5000, progressAfter(activity, 5000));
         idle(0);
         assertEquals("00:05", text(activity, R.id.txtElapsed));
 
@@ -103,11 +108,7 @@ public class MainActivityTest {
         activity.playButton.performClick();
         assertEquals(State.STARTED, state(activity));
         assertEquals("Resuming", ShadowToast.getTextOfLatestToast());
-        idle(2000);
-        for (int i = 0; i < 50 && activity.seekBar.getProgress() == 5000; i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(7000, activity.seekBar.getProgress());
+        assertEquals(7000, progressAfter(activity, 2000));
 
         activity.stopButton.performClick();
         idle(0);
