@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.b.k.k;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -27,35 +27,33 @@ public abstract class SmsDialogBase {
 	 * sendSms, and both buttons dismiss it.
 	 */
 	public void showSmsDialog(String title, String message, final SmsOption option) {
-		k.a_2 builder = new k.a_2(new ContextThemeWrapper(activity, ResourceIds.AlertDialogCustom));
+		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, ResourceIds.AlertDialogCustom));
 
-		// The builder's parameters are set directly: title, message and both buttons
-		builder.a.f = title;
+		// The builder takes the title, the message and both buttons
+		builder.setTitle(title);
 
 		// The price follows the message after one space: "Text" and "2LKR" give "Text 2LKR".
 		message += " " + option.price;
-		builder.a.h = message;
+		builder.setMessage(message);
 
-		builder.a.i = labels.positiveText;
-		builder.a.k = new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(labels.positiveText, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				sendSms(option.number, option.keyword);
 				dialog.dismiss();
 			}
-		};
-		builder.a.l = labels.negativeText;
-		builder.a.n = new DialogInterface.OnClickListener() {
+		});
+		builder.setNegativeButton(labels.negativeText, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
-		};
+		});
 
-		final k dialog = builder.a();
+		final AlertDialog dialog = builder.create();
 		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(DialogInterface arg0) {
-				Button positive = dialog.d.a(DialogInterface.BUTTON_POSITIVE);
-				Button negative = dialog.d.a(DialogInterface.BUTTON_NEGATIVE);
+				Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+				Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 				// Assumes both buttons sit in one LinearLayout.
 				LinearLayout parent = (LinearLayout) positive.getParent();
 				parent.setGravity(Gravity.CENTER_HORIZONTAL);

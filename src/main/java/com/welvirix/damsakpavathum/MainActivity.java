@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.sms.DialogLabels;
 import app.sms.SmsDialogBase;
@@ -30,7 +30,7 @@ import java.util.Formatter;
 import java.util.List;
 import java.util.Locale;
 
-public class MainActivity extends l implements Runnable {
+public class MainActivity extends AppCompatActivity implements Runnable {
 
     public MediaPlayer mp = new MediaPlayer();
     public Button playButton, pauseButton, stopButton;

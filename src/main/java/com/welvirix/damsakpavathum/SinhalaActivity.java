@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -15,7 +15,7 @@ import com.facebook.ads.AdView;
 /**
  * Screen with a scrolling text view, a back button and a banner ad.
  */
-public class SinhalaActivity extends l {
+public class SinhalaActivity extends AppCompatActivity {
 
     public TextView therumaView;
     public AdView adView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -13,7 +13,7 @@ import com.facebook.ads.AdView;
 /**
  * Screen with a back button and a banner ad.
  */
-public class SuthrayaActivity extends l {
+public class SuthrayaActivity extends AppCompatActivity {
 
     public AdView adView;
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -17,6 +16,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.ads.AdView;
 
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
@@ -183,7 +184,7 @@ public class MainActivityTest {
     }
 
     private static AlertDialog smsDialog() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
     }
@@ -194,9 +195,9 @@ public class MainActivityTest {
         AlertDialog dialog = smsDialog();
         // The dialog's theme: the id that app.sms holds is the generated one.
         assertEquals(R.style.AlertDialogCustom, app.sms.ResourceIds.AlertDialogCustom);
-        assertEquals("Damsak Pavathum", shadowOf(dialog).getTitle().toString());
+        assertEquals("Damsak Pavathum", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         assertEquals(activity.getString(R.string.msg_sms_alert) + " 2LKR + Tax P/D",
-                shadowOf(dialog).getMessage().toString());
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         Button yes = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button no = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("Yes", yes.getText().toString());
@@ -236,7 +237,7 @@ public class MainActivityTest {
     @Test
     public void otherNetworksGetNoDialog() {
         start("Etisalat");
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static <T extends Activity> T open(MainActivity main, int button, Class<T> screen) {

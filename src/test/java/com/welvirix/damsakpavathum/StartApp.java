@@ -2,12 +2,13 @@ package com.welvirix.damsakpavathum;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -31,9 +32,9 @@ public class StartApp {
         System.out.println(text(activity, R.id.txtElapsed) + "  " + text(activity, R.id.txtTotal)
                 + "  " + text(activity, R.id.txtRemaining) + "  seek max " + activity.seekBar.getMax());
         print((ViewGroup) activity.findViewById(android.R.id.content));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage()
+            System.out.println("Dialog: " + text(dialog, R.id.alertTitle) + " / " + text(dialog, android.R.id.message)
                     + " [" + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText() + "] ["
                     + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText() + "]");
         }
@@ -49,6 +50,10 @@ public class StartApp {
 
     private static CharSequence text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText();
+    }
+
+    private static CharSequence text(AlertDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText();
     }
 
     private static void print(ViewGroup group) {

@@ -15,7 +15,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import b.h.k.p;
+import androidx.core.view.ViewCompat;
 
 import c.b.a.b.j.g;
 
@@ -231,7 +231,7 @@ public class e {
 
     public final boolean f() {
         // Always false in edit mode.
-        return p.v(t) && !t.isInEditMode();
+        return ViewCompat.isLaidOut(t) && !t.isInEditMode();
     }
 
     public class a_2 extends f {
