@@ -11,7 +11,6 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -72,11 +71,8 @@ public class e {
     public float i;
 
     public void a(ColorStateList list) {
-        Drawable k = this.k;
         if (k != null) {
-            ColorStateList list1 = c.b.a.b.r.a_2.a(list);
-            int i = Build.VERSION.SDK_INT;
-            k.setTintList(list1);
+            k.setTintList(c.b.a.b.r.a_2.a(list));
         }
     }
 
@@ -85,10 +81,8 @@ public class e {
      * the button's m. With every side of v at 4 and j_2 at 8, every padding is 12.
      */
     public final void g() {
-        Rect v = this.v;
         a(v);
         b(v);
-        c.b.a.b.s.b_2 u = this.u;
         int left = v.left;
         int top = v.top;
         int right = v.right;
@@ -98,8 +92,7 @@ public class e {
         FloatingActionButton.b_2 b_ = (FloatingActionButton.b_2) u;
         b_.this$0.m.set(left, top, right, bottom);
         FloatingActionButton button = b_.this$0;
-        int j_2 = button.j_2;
-        button.setPadding(left + j_2, top + j_2, right + j_2, bottom + j_2);
+        button.setPadding(left + button.j_2, top + button.j_2, right + button.j_2, bottom + button.j_2);
     }
 
     public e(c.b.a.b.q.e t, c.b.a.b.s.b_2 u) {
@@ -121,42 +114,42 @@ public class e {
     }
 
     /**
-     * Animates alpha to f1, both scales to f2 and the icon matrix to scale f3; each animator is
-     * passed to g1's entry of the matching name.
+     * Animates alpha, both scales and the icon matrix to iconScale; each animator is passed to
+     * spec's entry of the matching name.
      */
-    public final AnimatorSet a(g g1, float f1, float f2, float f3) {
+    public final AnimatorSet a(g spec, float alpha, float scale, float iconScale) {
         List<Animator> list = new ArrayList<>();
-        ObjectAnimator animator = ObjectAnimator.ofFloat(t, View.ALPHA, new float[]{f1});
-        g1.a("opacity").a(animator);
-        list.add(animator);
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(t, View.SCALE_X, new float[]{f2});
-        g1.a("scale").a(animator1);
-        list.add(animator1);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(t, View.SCALE_Y, new float[]{f2});
-        g1.a("scale").a(animator2);
-        list.add(animator2);
-        // a(f3, y) overwrites y, so the end value is a new copy of it; later changes to y leave
-        // this animation alone.
-        a(f3, y);
-        ObjectAnimator animator3 = ObjectAnimator.ofObject(t, new c.b.a.b.j.e(), new c.b.a.b.j.f(),
-                new Matrix[]{new Matrix(y)});
-        g1.a("iconScale").a(animator3);
-        list.add(animator3);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(t, View.ALPHA, alpha);
+        spec.a("opacity").a(alphaAnimator);
+        list.add(alphaAnimator);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(t, View.SCALE_X, scale);
+        spec.a("scale").a(scaleXAnimator);
+        list.add(scaleXAnimator);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(t, View.SCALE_Y, scale);
+        spec.a("scale").a(scaleYAnimator);
+        list.add(scaleYAnimator);
+        // a(iconScale, y) overwrites y, so the end value is a new copy of it; later changes to y
+        // leave this animation alone.
+        a(iconScale, y);
+        ObjectAnimator iconScaleAnimator = ObjectAnimator.ofObject(t, new c.b.a.b.j.e(), new c.b.a.b.j.f(),
+                new Matrix(y));
+        spec.a("iconScale").a(iconScaleAnimator);
+        list.add(iconScaleAnimator);
         AnimatorSet set = new AnimatorSet();
         c.b.a.a.c.d.a_2.a(set, list);
         return set;
     }
 
     /**
-     * A single 100 ms animator from 0 to 1; f1 gets both the lifecycle and the per-frame
+     * A single 100 ms animator from 0 to 1; listener gets both the lifecycle and the per-frame
      * callbacks.
      */
-    public final ValueAnimator a(f f1) {
+    public final ValueAnimator a(f listener) {
         ValueAnimator animator = new ValueAnimator();
         animator.setInterpolator(A);
         animator.setDuration(100L);
-        animator.addListener(f1);
-        animator.addUpdateListener(f1);
+        animator.addListener(listener);
+        animator.addUpdateListener(listener);
         animator.setFloatValues(0.0F, 1.0F);
         return animator;
     }
@@ -166,7 +159,6 @@ public class e {
      */
     public final void a(float q) {
         this.q = q;
-        Matrix y = this.y;
         a(q, y);
         t.setImageMatrix(y);
     }
@@ -176,21 +168,17 @@ public class e {
     }
 
     // Fits the drawable into a square of p_3 pixels and scales it around the center.
-    public final void a(float f1, Matrix matrix) {
+    public final void a(float scale, Matrix matrix) {
         matrix.reset();
         Drawable drawable = t.getDrawable();
         // Without a drawable, or with p_3 at 0, the matrix stays identity. Example: a 48×24
-        // drawable with p_3 = 24 scales by 0.5 to 24×12, shifted 6 down; f1 = 2 then doubles that
+        // drawable with p_3 = 24 scales by 0.5 to 24×12, shifted 6 down; scale = 2 then doubles that
         // around (12, 12).
-        if (drawable != null && this.p_3 != 0) {
-            RectF w = this.w;
-            RectF x = this.x;
+        if (drawable != null && p_3 != 0) {
             w.set(0.0F, 0.0F, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            int p_3 = this.p_3;
             x.set(0.0F, 0.0F, p_3, p_3);
             matrix.setRectToRect(w, x, Matrix.ScaleToFit.CENTER);
-            int p_31 = this.p_3;
-            matrix.postScale(f1, f1, p_31 / 2.0F, p_31 / 2.0F);
+            matrix.postScale(scale, scale, p_3 / 2.0F, p_3 / 2.0F);
         }
     }
 
@@ -208,13 +196,11 @@ public class e {
 
     // True when the view is shown or being shown.
     public boolean b() {
-        int visibility = t.getVisibility();
-        boolean z = false;
         // A hidden view counts only while a is 2; a visible one counts unless a is 1.
-        if (visibility != 0) {
-            return a == 2 ? true : z;
+        if (t.getVisibility() != View.VISIBLE) {
+            return a == 2;
         }
-        return a != 1 ? true : z;
+        return a != 1;
     }
 
     public void c() {
@@ -265,17 +251,14 @@ public class e {
 
         @Override
         public void onAnimationEnd(Animator animator) {
-            c.b.a.b.s.a_2 h1 = e.this.h;
             throw null;
         }
 
         @Override
         public void onAnimationUpdate(ValueAnimator animator) {
             if (!a) {
-                c.b.a.b.s.a_2 h1 = e.this.h;
                 throw null;
             }
-            c.b.a.b.s.a_2 h1 = e.this.h;
             animator.getAnimatedFraction();
             throw null;
         }
