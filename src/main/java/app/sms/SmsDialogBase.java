@@ -59,7 +59,7 @@ public abstract class SmsDialogBase {
 				parent.setGravity(Gravity.CENTER_HORIZONTAL);
 				parent.setWeightSum(2f);
 				// Integer halves: a 600 px parent gives 300 - 30 = 270 px per button.
-				int width = (int) (parent.getWidth() / 2 - parent.getWidth() / 20);
+				int width = parent.getWidth() / 2 - parent.getWidth() / 20;
 				positive.setWidth(width);
 				negative.setWidth(width);
 			}

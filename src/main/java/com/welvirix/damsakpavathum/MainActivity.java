@@ -202,9 +202,7 @@ public class MainActivity extends AppCompatActivity implements Runnable {
                 }
             }
             if (null != sms) {
-                String smsMessage = (sms.getAlertText() != null) ? sms.getAlertText() : null;
-
-                smsDialogBase.showSmsDialog(title, smsMessage, sms);
+                smsDialogBase.showSmsDialog(title, sms.getAlertText(), sms);
             }
         }
     }
