@@ -92,7 +92,8 @@ public class e {
         FloatingActionButton.b_2 b_ = (FloatingActionButton.b_2) u;
         b_.this$0.m.set(left, top, right, bottom);
         FloatingActionButton button = b_.this$0;
-        button.setPadding(left + button.j_2, top + button.j_2, right + button.j_2, bottom + button.j_2);
+        button.setPadding(left + button.j_2, top + button.j_2, right + button.j_2,
+                bottom + button.j_2);
     }
 
     public e(c.b.a.b.q.e t, c.b.a.b.s.b_2 u) {
@@ -114,8 +115,8 @@ public class e {
     }
 
     /**
-     * Animates alpha, both scales and the icon matrix to iconScale; each animator is passed to
-     * spec's entry of the matching name.
+     * Animates the view's alpha, both its scales and its icon matrix to the given values; each
+     * animator is passed to spec's entry of the matching name.
      */
     public final AnimatorSet a(g spec, float alpha, float scale, float iconScale) {
         List<Animator> list = new ArrayList<>();
@@ -131,8 +132,8 @@ public class e {
         // a(iconScale, y) overwrites y, so the end value is a new copy of it; later changes to y
         // leave this animation alone.
         a(iconScale, y);
-        ObjectAnimator iconScaleAnimator = ObjectAnimator.ofObject(t, new c.b.a.b.j.e(), new c.b.a.b.j.f(),
-                new Matrix(y));
+        ObjectAnimator iconScaleAnimator = ObjectAnimator.ofObject(t, new c.b.a.b.j.e(),
+                new c.b.a.b.j.f(), new Matrix(y));
         spec.a("iconScale").a(iconScaleAnimator);
         list.add(iconScaleAnimator);
         AnimatorSet set = new AnimatorSet();
@@ -172,8 +173,8 @@ public class e {
         matrix.reset();
         Drawable drawable = t.getDrawable();
         // Without a drawable, or with p_3 at 0, the matrix stays identity. Example: a 48×24
-        // drawable with p_3 = 24 scales by 0.5 to 24×12, shifted 6 down; scale = 2 then doubles that
-        // around (12, 12).
+        // drawable with p_3 = 24 scales by 0.5 to 24×12, shifted 6 down; scale = 2 then doubles
+        // that around (12, 12).
         if (drawable != null && p_3 != 0) {
             w.set(0.0F, 0.0F, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             x.set(0.0F, 0.0F, p_3, p_3);
