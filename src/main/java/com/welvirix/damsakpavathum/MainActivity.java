@@ -298,12 +298,14 @@ public class MainActivity extends AppCompatActivity implements Runnable {
 
             } else {
                 mp.start();
-                if (isPlaying == false) {
-                    new Thread(this).start();
-                }
+                boolean threadEnded = isPlaying == false;
                 isPlaying = true;
                 isPaused = false;
                 isStopped = false;
+                // Started after isPlaying is set, as on a fresh start, so its loop sees it.
+                if (threadEnded) {
+                    new Thread(this).start();
+                }
                 Toast.makeText(getApplicationContext(), "Resuming", Toast.LENGTH_SHORT).show();
             }
 
